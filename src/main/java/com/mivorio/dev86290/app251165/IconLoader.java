@@ -1,0 +1,65 @@
+package com.mivorio.dev86290.app251165;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads icons for list items on a background thread.
+ */
+public final class IconLoader {
+
+    final DrawableLoader loaderRunnable;
+    final ArrayList icons;
+    final IconCache cache;
+    final Handler handler;
+    private int iconArrayId = 0;
+
+    WeakReference contextRef = null;
+    WeakReference iconsRef = null;
+    Thread loaderThread = null;
+
+    /**
+     * Does nothing when no array was obtained or the weak reference has been cleared.
+     */
+    public void recycleIcons() {
+        if (iconsRef != null) {
+            TypedArray ta = (TypedArray) iconsRef.get();
+            if (ta != null) {
+                ta.recycle();
+            }
+        }
+    }
+
+    // Releases the current icon array and obtains it again from the given resources
+    public void reloadIcons(Resources res) {
+        recycleIcons();
+        if (res != null) {
+            TypedArray typedArray = res.obtainTypedArray(iconArrayId);
+            // Only a weak reference is kept, so get() may return null before the array is used.
+            iconsRef = new WeakReference(typedArray);
+        }
+    }
+
+    IconLoader(IconCache aCache, Context context) {
+        handler = new Handler();
+        loaderRunnable = new DrawableLoader(this, (byte) 0);
+        // The loader thread is created here but not started.
+        loaderThread = new Thread(loaderRunnable);
+
+        cache = aCache;
+        icons = new ArrayList();
+        // reloadIcons obtains this same array id again after recycling the current one.
+        iconArrayId = R.array.activity_000_icons;
+        contextRef = new WeakReference(context);
+        Resources res = context.getResources();
+        if (res != null) {
+            TypedArray typedArray = res.obtainTypedArray(R.array.activity_000_icons);
+            iconsRef = new WeakReference(typedArray);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.mivorio.dev86290.app251165;
+
+import android.graphics.Bitmap;
+
+/**
+ * Drains the owner's request list front first, serving cache hits or loading, caching and
+ * delivering new bitmaps.
+ */
+final class ImageLoadTask implements Runnable {
+
+	final ImageLoader owner;
+
+	private ImageLoadTask(ImageLoader owner) {
+		this.owner = owner;
+	}
+
+	ImageLoadTask(ImageLoader owner, byte ignored) {
+		this(owner);
+	}
+
+	@Override
+	public final void run() {
+		synchronized (this) {
+			while (owner.requests.size() > 0) {
+				ImageRequest req = (ImageRequest)owner.requests.remove(0);
+
+				// contains() alone is not enough, because a soft entry may have been cleared; a
+				// null get2() falls through to a reload.
+				if (owner.cache.contains(req.url) && (owner.cache.get2(req.url) != null)) {
+					owner.handler.post(new CachedDelivery(this, req));
+					continue;
+				}
+
+				Bitmap bmp = BitmapLoader.load(req.url);
+				// A failed load delivers nothing, so the callback is never called.
+				if (bmp != null) {
+					owner.cache.put(req.url, bmp);
+					owner.handler.post(new DrawableDelivery2(this, req, bmp));
+				}
+			}
+
+		}
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.mivorio.dev86290.app251165;
+
+/**
+ * One pending load: the URL to fetch and the callback to notify.
+ */
+final class ImageRequest {
+	public DrawableCallback2 callback;
+	public String url;
+
+	final ImageLoader owner;
+
+	private ImageRequest(ImageLoader owner) {
+		this.owner = owner;
+	}
+
+	ImageRequest(ImageLoader owner, byte ignored) {
+		this(owner);
+	}
+}

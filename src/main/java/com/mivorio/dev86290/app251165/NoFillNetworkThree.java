@@ -1,0 +1,34 @@
+package com.mivorio.dev86290.app251165;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A stub popup that never allows or shows anything.
+ */
+public final class NoFillNetworkThree extends AnimatedPopup
+{
+    /**
+     * All four overrides return false or 0, so callers never get a showable, bound or shown popup.
+     */
+    @Override
+    protected boolean canShow() {
+        return false;
+    }
+
+    @Override
+    protected boolean bindView(Activity activity, View popupView) {
+        return false;
+    }
+
+    @Override
+    public boolean show(Activity activity, ViewGroup layoutView, AdContainer container) {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+}

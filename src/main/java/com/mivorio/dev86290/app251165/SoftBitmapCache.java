@@ -1,0 +1,30 @@
+package com.mivorio.dev86290.app251165;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.SoftReference;
+import java.util.HashMap;
+
+/**
+ * Values are held through soft references, so a key can remain while get2() returns null after
+ * collection.
+ */
+public final class SoftBitmapCache implements BitmapCache {
+	private final HashMap cache = new HashMap();
+	
+	@Override
+	public final Bitmap get2(String url) {
+		return (Bitmap)((SoftReference)cache.get(url)).get();
+	}
+
+	@Override
+	public final void put(String url, Bitmap bitmap) {
+		cache.put(url, new SoftReference(bitmap));
+	}
+
+	@Override
+	public final boolean contains(String url) {
+		return cache.containsKey(url);
+	}
+
+}
