@@ -27,6 +27,15 @@ public abstract class AnimatedPopup {
     protected void onPrepare(Activity activity) {
     }
 
+    void notifyStart(Activity activity) {
+    }
+
+    void notifyResume(Activity activity) {
+    }
+
+    void notifyPause(Activity activity) {
+    }
+
     boolean shown = false;
 
     private boolean dismissed = false;

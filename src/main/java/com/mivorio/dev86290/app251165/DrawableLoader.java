@@ -31,8 +31,8 @@ final class DrawableLoader implements Runnable
 
 
                     //First of all: check the cache if the drawable already exists
-                    if (loader.cache.contains(req.resourceId)) {
-                        Drawable d = loader.cache.get(req.resourceId);
+                    if (loader.cache.hasIcon(req.resourceId)) {
+                        Drawable d = loader.cache.getIcon(req.resourceId);
 
                         if (d != null) {
                             loader.handler.post(new CachedDrawableDelivery(this, req));
@@ -68,7 +68,7 @@ final class DrawableLoader implements Runnable
                         try {
                             Drawable result = icons.getDrawable(req.resourceId);
                             if (result != null) {
-                                loader.cache.put(req.resourceId, result);
+                                loader.cache.putIcon(req.resourceId, result);
                                 loader.handler.post(new DrawableDelivery(this, req, result));
                             }
                         } catch (Resources.NotFoundException e) {

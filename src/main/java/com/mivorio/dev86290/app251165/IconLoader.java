@@ -14,13 +14,13 @@ import java.util.ArrayList;
 public final class IconLoader {
 
     final DrawableLoader loaderRunnable;
-    final ArrayList icons;
+    final ArrayList<LoadRequest> icons;
     final IconCache cache;
     final Handler handler;
     private int iconArrayId = 0;
 
-    WeakReference contextRef = null;
-    WeakReference iconsRef = null;
+    WeakReference<Context> contextRef = null;
+    WeakReference<TypedArray> iconsRef = null;
     Thread loaderThread = null;
 
     /**
@@ -45,10 +45,27 @@ public final class IconLoader {
         }
     }
 
+    /**
+     * Queues the icon at this index of the array for the callback and runs a loader thread; the
+     * threads take turns on the loader, so each request is served once.
+     */
+    public void loadIcon(int index, DrawableCallback callback) {
+        LoadRequest request = new LoadRequest(this);
+        request.resourceId = index;
+        request.callback = callback;
+        synchronized (loaderRunnable) {
+            icons.add(request);
+        }
+        if (loaderThread.getState() != Thread.State.NEW) {
+            loaderThread = new Thread(loaderRunnable);
+        }
+        loaderThread.start();
+    }
+
     IconLoader(IconCache aCache, Context context) {
         handler = new Handler();
-        loaderRunnable = new DrawableLoader(this, (byte) 0);
-        // The loader thread is created here but not started.
+        loaderRunnable = new DrawableLoader(this);
+        // The first loader thread is created here; loadIcon starts it, and a new one after it.
         loaderThread = new Thread(loaderRunnable);
 
         cache = aCache;
