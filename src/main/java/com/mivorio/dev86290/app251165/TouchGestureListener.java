@@ -47,8 +47,8 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 		if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1))
 			return false;
 
-		// Panning happens only while the scroller is still running and the scale is not exactly 1.
-		if (!view.scroller.isFinished()) {
+		// Panning happens only while no fling is running and the scale is not exactly 1.
+		if (view.scroller.isFinished()) {
 			if (view.getScale() != 1.0F) {
 				view.scrollBy(-distanceX, -distanceY);
 				view.invalidate();
@@ -63,7 +63,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 		if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1))
 			return false;
 
-		if (view.scroller.isFinished()) {
+		if (!view.scroller.isFinished()) {
 			return false;
 		}
 
