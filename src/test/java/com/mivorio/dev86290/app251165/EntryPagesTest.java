@@ -87,6 +87,27 @@ public class EntryPagesTest {
         event.recycle();
     }
 
+    /** Two fingers on a line through (240, 100), moving from one span to another. */
+    private static void pinch(View view, float fromSpan, float toSpan) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        for (int step = 0; step <= 10; step++) {
+            float span = fromSpan + (toSpan - fromSpan) * step / 10;
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = 240 - span / 2;
+            at[1].x = 240 + span / 2;
+            at[0].y = at[1].y = 100;
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+                    : step == 10 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            if (step == 0) {
+                touch(view, MotionEvent.ACTION_DOWN, at[0].x, 100, t);
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        touch(view, MotionEvent.ACTION_UP, 240 - toSpan / 2, 100, t + 220);
+    }
+
     private static float translateX(ImageViewTouch image) {
         float[] values = new float[9];
         image.getImageMatrix().getValues(values);
@@ -131,10 +152,11 @@ public class EntryPagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue("a fling moves it back", translateX(image) > dragged);
 
-        new ZoomListener(image, (byte) 0).onZoom(10f, 100, 100);
-        assertEquals(image.getMaxZoom(), image.getScale(), 0.01f);
-        new ZoomListener(image, (byte) 0).onZoom(0.01f, 100, 100);
-        assertEquals(0.9f, image.getScale(), 0.01f);
+        pinch(image, 50, 450);
+        assertEquals("clamped to the maximum", image.getMaxZoom(), image.getScale(), 0.01f);
+        pinch(image, 450, 180);
+        pinch(image, 450, 180);
+        assertEquals("clamped to 0.9", 0.9f, image.getScale(), 0.01f);
     }
 
     @Test
