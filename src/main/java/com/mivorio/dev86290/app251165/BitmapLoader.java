@@ -24,12 +24,13 @@ final class BitmapLoader {
                     data.write(buffer, 0, n);
                 }
             }
+            byte[] image = data.toByteArray();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            decode(data.toByteArray(), options);
+            decode(image, options);
             options.inSampleSize = SampleSizeCalc.computeSampleSize(options, MAX_SIZE, MAX_SIZE);
             options.inJustDecodeBounds = false;
-            return decode(data.toByteArray(), options);
+            return decode(image, options);
         } catch (IOException | RuntimeException e) {
             return null;
         }
