@@ -78,7 +78,7 @@ public class ImageViewTouchBase extends ImageView {
     public void zoomTo(float scale, float centerX, float centerY) {
         float delta = Math.min(scale, getMaxZoom()) / getScale();
         suppMatrix.postScale(delta, delta, centerX, centerY);
-        scrollBy(0, 0);
+        scrollBy(0f, 0f);
     }
 
     /** Zooms step by step through ZoomAnimator. */
@@ -103,6 +103,20 @@ public class ImageViewTouchBase extends ImageView {
     /** Glides on through ScrollAnimator: a steady stop over its 0.5 s covers a quarter of the speed. */
     public void fling(float velocityX, float velocityY) {
         handler.post(new ScrollAnimator(this, System.currentTimeMillis(), velocityX / 4, velocityY / 4));
+    }
+
+    /**
+     * Whether the image reaches a pixel or more past the view's left (direction < 0) or right
+     * edge: a pager then leaves a sideways drag to this view.
+     */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        if (bitmap == null) {
+            return false;
+        }
+        RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        getImageMatrix().mapRect(rect);
+        return direction < 0 ? rect.left <= -1 : rect.right >= getWidth() + 1;
     }
 
     /**

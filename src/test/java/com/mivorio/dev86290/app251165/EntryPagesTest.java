@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import java.time.Duration;
 
 /** Entry pages: the pager, the zoomable image, wallpaper, open; then what they rest on. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
 public class EntryPagesTest {
     private FeedServer server;
     private EntryPages pages;
@@ -54,9 +56,6 @@ public class EntryPagesTest {
         Intent opened = shadowOf(rss).getNextStartedActivity();
         pages = Robolectric.buildActivity(EntryPages.class, opened).setup().get();
         pager = (ViewPager) pages.findViewById(R.id.pager);
-        pages.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pages.getWindow().getDecorView().layout(0, 0, 480, 800);
     }
 
     @After
@@ -81,53 +80,66 @@ public class EntryPagesTest {
         return image;
     }
 
-    private static void touch(View view, int action, float x, float y, long time) {
-        MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
-        view.dispatchTouchEvent(event);
+    /** A finger at (x, y) on the view, through the window. */
+    private void touch(View view, int action, float x, float y, long time) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(0, time, action, at[0] + x, at[1] + y, 0);
+        pages.dispatchTouchEvent(event);
         event.recycle();
     }
 
     /** Two fingers on a line through (240, 100), moving from one span to another. */
-    private static void pinch(View view, float fromSpan, float toSpan) {
+    private void pinch(View view, float fromSpan, float toSpan) {
         long t = SystemClock.uptimeMillis();
+        int[] origin = new int[2];
+        view.getLocationInWindow(origin);
         MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
         ids[1].id = 1;
         for (int step = 0; step <= 10; step++) {
             float span = fromSpan + (toSpan - fromSpan) * step / 10;
             MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
-            at[0].x = 240 - span / 2;
-            at[1].x = 240 + span / 2;
-            at[0].y = at[1].y = 100;
+            at[0].x = origin[0] + 240 - span / 2;
+            at[1].x = origin[0] + 240 + span / 2;
+            at[0].y = at[1].y = origin[1] + 100;
             int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)
                     : step == 10 ? MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
             if (step == 0) {
-                touch(view, MotionEvent.ACTION_DOWN, at[0].x, 100, t);
+                touch(view, MotionEvent.ACTION_DOWN, 240 - span / 2, 100, t);
             }
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
         }
         touch(view, MotionEvent.ACTION_UP, 240 - toSpan / 2, 100, t + 220);
     }
 
-    private static float translateX(ImageViewTouch image) {
+    /** One value of the matrix the image is drawn with. */
+    private static float drawn(ImageViewTouch image, int index) {
         float[] values = new float[9];
         image.getImageMatrix().getValues(values);
-        return values[Matrix.MTRANS_X];
+        return values[index];
     }
 
     @Test
-    public void aRowOpensThePagesAtItsEntryAndSwipingMoves() {
+    public void aRowOpensThePagesAtItsEntryAndSwipingMoves() throws Exception {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
         assertEquals("First", title());
         assertEquals("One", ((TextView) currentPage().findViewById(R.id.text)).getText().toString());
-        pager.setCurrentItem(1);
+        ImageViewTouch image = loadedImage();
+        long t = SystemClock.uptimeMillis();
+        touch(image, MotionEvent.ACTION_DOWN, 50, 100, t);
+        touch(image, MotionEvent.ACTION_MOVE, 250, 100, t + 100);
+        touch(image, MotionEvent.ACTION_MOVE, 400, 100, t + 200);
+        touch(image, MotionEvent.ACTION_UP, 400, 100, t + 300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Second", title());
+        assertEquals("a swipe over the unzoomed image turns the page", "Second", title());
     }
 
     @Test
     public void theImageZoomsOnDoubleTapAndPinchAndPansOnDragAndFling() throws Exception {
         ImageViewTouch image = loadedImage();
+        float fit = drawn(image, Matrix.MSCALE_X);
         long t = SystemClock.uptimeMillis();
         touch(image, MotionEvent.ACTION_DOWN, 100, 100, t);
         touch(image, MotionEvent.ACTION_UP, 100, 100, t + 30);
@@ -135,28 +147,35 @@ public class EntryPagesTest {
         touch(image, MotionEvent.ACTION_UP, 100, 100, t + 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(2f, image.getScale(), 0.01f);
+        assertEquals("drawn at twice the fit", 2 * fit, drawn(image, Matrix.MSCALE_X), 0.01f);
 
-        float before = translateX(image);
+        pinch(image, 50, 450);
+        assertEquals("clamped to the maximum", image.getMaxZoom(), image.getScale(), 0.01f);
+        assertEquals(fit * image.getMaxZoom(), drawn(image, Matrix.MSCALE_X), 0.01f);
+
+        float before = drawn(image, Matrix.MTRANS_X);
+        int pagerAt = pager.getScrollX();
         t = SystemClock.uptimeMillis();
         touch(image, MotionEvent.ACTION_DOWN, 300, 100, t);
         touch(image, MotionEvent.ACTION_MOVE, 250, 100, t + 200);
         touch(image, MotionEvent.ACTION_MOVE, 200, 100, t + 400);
         touch(image, MotionEvent.ACTION_UP, 200, 100, t + 600);
-        float dragged = translateX(image);
-        assertTrue("a drag pans the zoomed image", dragged < before);
+        float dragged = drawn(image, Matrix.MTRANS_X);
+        assertEquals("a sideways drag pans the zoomed image by its length", before - 100, dragged, 0.01f);
+        assertEquals("and leaves the pager", 2, pager.getCurrentItem());
+        assertEquals(pagerAt, pager.getScrollX());
 
         t = SystemClock.uptimeMillis();
         touch(image, MotionEvent.ACTION_DOWN, 100, 100, t);
         touch(image, MotionEvent.ACTION_MOVE, 150, 100, t + 10);
         touch(image, MotionEvent.ACTION_UP, 200, 100, t + 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue("a fling moves it back", translateX(image) > dragged);
+        assertTrue("a fling moves it back", drawn(image, Matrix.MTRANS_X) > dragged);
 
-        pinch(image, 50, 450);
-        assertEquals("clamped to the maximum", image.getMaxZoom(), image.getScale(), 0.01f);
         pinch(image, 450, 180);
         pinch(image, 450, 180);
         assertEquals("clamped to 0.9", 0.9f, image.getScale(), 0.01f);
+        assertEquals(fit * 0.9f, drawn(image, Matrix.MSCALE_X), 0.01f);
     }
 
     @Test
