@@ -90,7 +90,7 @@ public final class RssService extends IntentService {
             values.put("text", html);
             values.put("pub_date", entry.pubDate.equals(entry.fetchedDate) && !entry.updated.isEmpty()
                     ? entry.updated : entry.pubDate);
-            values.put("thumb", entry.thumb);
+            values.put("thumb", entry.thumb == null ? "" : entry.thumb);
             values.put("media_link", entry.mediaLink);
             entry.resolver.insert(EntriesProvider.CONTENT_URI, values);
             entry.reset();

@@ -122,7 +122,7 @@ public class EntryPagesTest {
 
     @Test
     public void aRowOpensThePagesAtItsEntryAndSwipingMoves() throws Exception {
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
         assertEquals("First", title());
         assertEquals("One", ((TextView) currentPage().findViewById(R.id.text)).getText().toString());

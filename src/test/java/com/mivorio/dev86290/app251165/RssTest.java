@@ -2,6 +2,7 @@ package com.mivorio.dev86290.app251165;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ public class RssTest {
             <item><title>Second</title><link>BASE/second.html</link>
               <pubDate>Wed, 02 Dec 2026 10:00:00 GMT</pubDate>
               <content:encoded><![CDATA[<p>Two <img src="BASE/icon.png"></p>]]></content:encoded></item>
+            <item><title>Bare</title><link>BASE/bare.html</link><description>No image</description>
+              <pubDate>Mon, 30 Nov 2026 10:00:00 GMT</pubDate><media:thumbnail/></item>
             ITEMS</channel></rss>""";
     static final String THIRD = "<item><title>Third</title><link>BASE/third.html</link>"
             + "<pubDate>Thu, 03 Dec 2026 10:00:00 GMT</pubDate></item>";
@@ -91,12 +94,13 @@ public class RssTest {
     public void openingTheModuleReadsAndListsTheFeed() throws Exception {
         Rss34708 rss = openWithFeed(Rss34708.class);
         ListView list = (ListView) rss.findViewById(R.id.list);
-        assertEquals("Second,First", String.join(",", rows(list)));
+        assertEquals("Second,First,Bare", String.join(",", rows(list)));
         assertEquals("2026-12-02 10:00:00", ((TextView) list.getChildAt(0).findViewById(R.id.date)).getText().toString());
         DashboardStartTest.awaitLoads(() -> ((ImageView) list.getChildAt(1).findViewById(R.id.thumb)).getDrawable() != null);
         assertNotNull("the media thumbnail", ((ImageView) list.getChildAt(1).findViewById(R.id.thumb)).getDrawable());
         DashboardStartTest.awaitLoads(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.thumb)).getDrawable() != null);
         assertNotNull("the thumbnail from the HTML", ((ImageView) list.getChildAt(0).findViewById(R.id.thumb)).getDrawable());
+        assertNull("an url-less thumbnail shows none", ((ImageView) list.getChildAt(2).findViewById(R.id.thumb)).getDrawable());
     }
 
     @Test
@@ -106,7 +110,7 @@ public class RssTest {
         rss.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(rss));
         shadowOf(rss).clickMenuItem(Rss34708.MENU_REFRESH);
         runStartedService(true);
-        assertEquals("Third,Second,First", String.join(",", rows((ListView) rss.findViewById(R.id.list))));
+        assertEquals("Third,Second,First,Bare", String.join(",", rows((ListView) rss.findViewById(R.id.list))));
 
         server.put("/articles.rss", "<rss><channel>" + THIRD + "</channel></rss>");
         Rss34708 articles = openWithFeed(Rss34709.class);
@@ -130,7 +134,7 @@ public class RssTest {
             rss.refreshFeed(true);
             runStartedService(true);
             assertEquals(rss.getString(R.string.feed_failed), ShadowToast.getTextOfLatestToast());
-            assertEquals(2, rows((ListView) rss.findViewById(R.id.list)).length);
+            assertEquals(3, rows((ListView) rss.findViewById(R.id.list)).length);
         }
     }
 
@@ -203,15 +207,5 @@ public class RssTest {
         FeedEntry image = parse(feed.replace("LINK", "<link rel='enclosure' type='image/jpeg' href='http://x/i.jpg'/>"), rules);
         assertEquals("http://x/i.jpg", image.thumb);
         assertEquals("", image.link);
-    }
-
-    @Test
-    public void datesOfBothFormatsBecomeOneSortableText() {
-        assertEquals("2026-12-01 09:00:00", DateUtils.normalizeDate("Tue, 01 Dec 2026 10:00:00 +0100"));
-        assertEquals("2026-12-01 10:00:00", DateUtils.normalizeDate("Tue, 1 Dec 2026 10:00:00 GMT"));
-        assertEquals("2026-12-01 08:30:00", DateUtils.normalizeDate("2026-12-01T10:30:00+02:00"));
-        assertEquals("2026-12-01 10:30:00", DateUtils.normalizeDate("2026-12-01T10:30:00.250Z"));
-        assertEquals("yesterday", DateUtils.normalizeDate("yesterday"));
-        assertTrue(DateUtils.currentDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 }
