@@ -111,12 +111,8 @@ public class ImageViewTouchBase extends ImageView {
      */
     @Override
     public boolean canScrollHorizontally(int direction) {
-        if (bitmap == null) {
-            return false;
-        }
-        RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        getImageMatrix().mapRect(rect);
-        return direction < 0 ? rect.left <= -1 : rect.right >= getWidth() + 1;
+        RectF rect = drawnRect();
+        return rect != null && (direction < 0 ? rect.left <= -1 : rect.right >= getWidth() + 1);
     }
 
     /**
@@ -124,12 +120,21 @@ public class ImageViewTouchBase extends ImageView {
      * larger image's edge and the view's.
      */
     public RectF getCenter() {
-        if (bitmap == null) {
+        RectF rect = drawnRect();
+        if (rect == null) {
             return new RectF();
+        }
+        return new RectF(offset(rect.left, rect.right, getWidth()), offset(rect.top, rect.bottom, getHeight()), 0, 0);
+    }
+
+    /** Where the image is drawn in the view; null without an image. */
+    private RectF drawnRect() {
+        if (bitmap == null) {
+            return null;
         }
         RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         applyMatrix().mapRect(rect);
-        return new RectF(offset(rect.left, rect.right, getWidth()), offset(rect.top, rect.bottom, getHeight()), 0, 0);
+        return rect;
     }
 
     private static float offset(float start, float end, int size) {
