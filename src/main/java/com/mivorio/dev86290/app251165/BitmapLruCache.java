@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 public class BitmapLruCache extends android.support.v4.b.f implements com.android.volley.toolbox.r
 {
 
-    private static BitmapLruCache instance;
+    private static volatile BitmapLruCache instance;
 
     /**
      * Bitmaps with either side at least 2048 are scaled to exactly 1024x1024 without keeping the

@@ -68,7 +68,7 @@ public final class FeedEntry {
                 value = value.substring(1);
             }
             if (value != null) {
-                if (this.xmlBase.equals("") || value.indexOf("http://") != -1) {
+                if (this.xmlBase.equals("") || value.indexOf("http://") != -1 || value.indexOf("https://") != -1) {
                     this.link = value;
                 } else {
                     this.link = this.xmlBase + "/" + value;
@@ -81,7 +81,7 @@ public final class FeedEntry {
                 value = value.substring(1);
             }
             if (value != null) {
-                if (this.xmlBase.equals("") || value.indexOf("http://") != -1) {
+                if (this.xmlBase.equals("") || value.indexOf("http://") != -1 || value.indexOf("https://") != -1) {
                     this.mediaLink = value;
                 } else {
                     this.mediaLink = this.xmlBase + "/" + value;
@@ -127,7 +127,7 @@ public final class FeedEntry {
             }
         } else if (prop == "feed_xmlbase") {
             int dotIndex = value.lastIndexOf("/");
-            if (!(dotIndex == -1 || value.indexOf(".", dotIndex) == -1)) {
+            if (!(dotIndex == -1 || value.startsWith("//", dotIndex - 1) || value.indexOf(".", dotIndex) == -1)) {
                 value = value.substring(0, dotIndex);
             }
             if (value.endsWith("/")) {

@@ -24,7 +24,7 @@ public final class IconLoader {
     Thread loaderThread = null;
 
     /**
-     * Does nothing when no array was obtained or the weak reference has been cleared.
+     * Recycles the held array once and lets go of it; a cleared weak reference is only let go.
      */
     public void recycleIcons() {
         if (iconsRef != null) {
@@ -32,6 +32,7 @@ public final class IconLoader {
             if (ta != null) {
                 ta.recycle();
             }
+            iconsRef = null;
         }
     }
 

@@ -263,7 +263,7 @@ public final class StoreUtils {
 			if ((navigate != null) && !navigate.equals("")) {
 				Uri uri = Uri.parse(navigate);
 				
-				if (uri != null) {
+				if (uri != null && uri.getHost() != null) {
 					String action = uri.getHost();
 					String page = uri.getPath();
 					

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -60,5 +62,13 @@ public class DashboardStartTest {
             png.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Dashboard screen: " + out.getAbsolutePath());
+    }
+
+    @Test
+    public void recycledIconsReloadOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        IconLoader loader = new IconLoader(new LruIconCache(context), context);
+        loader.recycleIcons();
+        loader.reloadIcons(context.getResources());
     }
 }

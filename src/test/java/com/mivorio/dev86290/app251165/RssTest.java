@@ -208,4 +208,16 @@ public class RssTest {
         assertEquals("http://x/i.jpg", image.thumb);
         assertEquals("", image.link);
     }
+
+    @Test
+    public void xmlBaseResolvesOnlyRelativeLinks() throws Exception {
+        ArrayList<Rule> rules = new ArrayList<>();
+        new FeedRules().addExtraRules(rules);
+        String feed = "<feed xmlns='http://www.w3.org/2005/Atom' xml:base='https://example.com'><entry xml:base='blog/'>"
+                + "<link href='LINK'/><link rel='enclosure' type='image/png' href='https://example.org/i.png'/></entry></feed>";
+        FeedEntry relative = parse(feed.replace("LINK", "post.html"), rules);
+        assertEquals("https://example.com/blog/post.html", relative.link);
+        assertEquals("https://example.org/i.png", relative.mediaLink);
+        assertEquals("https://example.org/a.html", parse(feed.replace("LINK", "https://example.org/a.html"), rules).link);
+    }
 }

@@ -86,6 +86,7 @@ public class StartJobsTest {
         assertFalse(StoreUtils.openMivorioLink(dashboard, "mivorio://nosuchmodule"));
         assertFalse(StoreUtils.openMivorioLink(dashboard, "https://example.com/"));
         assertFalse(StoreUtils.openMivorioLink(dashboard, ""));
+        assertFalse("no host", StoreUtils.openMivorioLink(dashboard, "mivorio:dashboard"));
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
