@@ -1,8 +1,11 @@
 package com.mivorio.dev86290.app251165;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
-public class BitmapLruCache extends android.support.v4.b.f implements com.android.volley.toolbox.r
+import com.android.volley.toolbox.ImageLoader;
+
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache
 {
 
     private static volatile BitmapLruCache instance;
@@ -50,27 +53,26 @@ public class BitmapLruCache extends android.support.v4.b.f implements com.androi
     }
 
     @Override
-    protected final int b(Object key)
+    protected final int sizeOf(String key, Bitmap bitmap)
     {
-        final Bitmap bitmap = (Bitmap) key;
         // Size in KB, the same unit as the capacity. For example, 1024x1024 ARGB_8888 is 4096 row
         // bytes * 1024 / 1024 = 4096 KB. Bitmaps under 1 KB count as 0.
         return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
     }
 
     @Override
-    public final Bitmap a(String s)
+    public final Bitmap getBitmap(String url)
     {
-        return (Bitmap) a((Object) s);
+        return get(url);
     }
 
     @Override
-    public final void a(String s, Bitmap bitmap)
+    public final void putBitmap(String url, Bitmap bitmap)
     {
         bitmap = scaleBitmapIfNecessary(bitmap);
         if (bitmap != null)
         {
-            a((Object) s, (Object) scaleBitmapIfNecessary(bitmap));
+            put(url, bitmap);
         }
     }
 

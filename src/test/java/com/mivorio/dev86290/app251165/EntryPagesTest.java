@@ -241,15 +241,15 @@ public class EntryPagesTest {
         java.lang.reflect.Constructor<BitmapLruCache> sized = BitmapLruCache.class.getDeclaredConstructor(int.class);
         sized.setAccessible(true);
         BitmapLruCache cache = sized.newInstance(8192);
-        cache.a("a", Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888));
-        cache.a("b", Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888));
-        cache.a("a");
-        cache.a("c", Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888));
-        assertNull("4096 KB each: the least used goes", cache.a("b"));
-        assertNotNull(cache.a("a"));
-        cache.a("big", Bitmap.createBitmap(2048, 10, Bitmap.Config.ARGB_8888));
-        assertEquals(1024, cache.a("big").getWidth());
-        assertEquals(1024, cache.a("big").getHeight());
+        cache.putBitmap("a", Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888));
+        cache.putBitmap("b", Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888));
+        cache.getBitmap("a");
+        cache.putBitmap("c", Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888));
+        assertNull("4096 KB each: the least used goes", cache.getBitmap("b"));
+        assertNotNull(cache.getBitmap("a"));
+        cache.putBitmap("big", Bitmap.createBitmap(2048, 10, Bitmap.Config.ARGB_8888));
+        assertEquals(1024, cache.getBitmap("big").getWidth());
+        assertEquals(1024, cache.getBitmap("big").getHeight());
         assertEquals(2047, BitmapLruCache.scaleBitmapIfNecessary(Bitmap.createBitmap(2047, 5, Bitmap.Config.ARGB_8888)).getWidth());
     }
 }
