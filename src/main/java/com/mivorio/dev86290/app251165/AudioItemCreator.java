@@ -9,14 +9,14 @@ import android.os.Parcelable;
 final class AudioItemCreator implements Parcelable.Creator
 {
     @Override
-    public final Object createFromParcel(Parcel p)
+    public final Object createFromParcel(Parcel source)
     {
         return new AudioItem();
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return new AudioItem[i];
+        return new AudioItem[size];
     }
 }

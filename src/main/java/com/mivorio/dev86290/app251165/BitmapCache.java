@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Cache of decoded bitmaps keyed by their image URL string.
  */
 public interface BitmapCache {
-	public Bitmap get2(String url);
+	public Bitmap get(String url);
 	public boolean contains(String url);
 	public void put(String url, Bitmap bitmap);
 }

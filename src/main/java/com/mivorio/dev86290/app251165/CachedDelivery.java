@@ -17,7 +17,7 @@ final class CachedDelivery implements Runnable {
 
 	public final void run() {
 		if (request.callback != null) {
-			Bitmap bmp = parent.owner.cache.get2(request.url);
+			Bitmap bmp = parent.owner.cache.get(request.url);
 			if (bmp != null) {
 				request.callback.onDrawableLoaded(new BitmapDrawable(bmp));
 			}

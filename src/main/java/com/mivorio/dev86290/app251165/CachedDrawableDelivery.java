@@ -22,7 +22,7 @@ final class CachedDrawableDelivery implements Runnable
     {
         if (request.callback != null)
         {
-            Drawable d = loader.loader.cache.getIcon(request.resourceId);
+            Drawable d = loader.loader.cache.getIcon(request.index);
 
             if (d != null)
             {

@@ -11,9 +11,9 @@ final class DrawableDelivery implements Runnable
     final Drawable drawable;
     final DrawableLoader parent;
 
-    DrawableDelivery(DrawableLoader handler, LoadRequest request, Drawable drawable)
+    DrawableDelivery(DrawableLoader parent, LoadRequest request, Drawable drawable)
     {
-        parent = handler;
+        this.parent = parent;
         this.request = request;
         this.drawable = drawable;
     }

@@ -23,16 +23,16 @@ final class DrawableLoader implements Runnable
         //Drain the pending requests one at a time
         synchronized (this)
         {
-            while (loader.icons.size() > 0)
+            while (loader.requests.size() > 0)
             {
-                LoadRequest req = loader.icons.remove(0);
+                LoadRequest req = loader.requests.remove(0);
 
                 if (req != null) {
 
 
                     //First of all: check the cache if the drawable already exists
-                    if (loader.cache.hasIcon(req.resourceId)) {
-                        Drawable d = loader.cache.getIcon(req.resourceId);
+                    if (loader.cache.hasIcon(req.index)) {
+                        Drawable d = loader.cache.getIcon(req.index);
 
                         if (d != null) {
                             loader.handler.post(new CachedDrawableDelivery(this, req));
@@ -63,12 +63,12 @@ final class DrawableLoader implements Runnable
                     // Requests with an index outside the array, or with no context or icons, are
                     // dropped and never get a callback.
                     if (context != null && icons != null && req != null &&
-                            req.resourceId >= 0 && req.resourceId < 16777215 &&
-                            req.resourceId < icons.length()) {
+                            req.index >= 0 && req.index < 16777215 &&
+                            req.index < icons.length()) {
                         try {
-                            Drawable result = icons.getDrawable(req.resourceId);
+                            Drawable result = icons.getDrawable(req.index);
                             if (result != null) {
-                                loader.cache.putIcon(req.resourceId, result);
+                                loader.cache.putIcon(req.index, result);
                                 loader.handler.post(new DrawableDelivery(this, req, result));
                             }
                         } catch (Resources.NotFoundException e) {

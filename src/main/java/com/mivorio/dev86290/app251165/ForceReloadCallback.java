@@ -6,8 +6,8 @@ package com.mivorio.dev86290.app251165;
 final class ForceReloadCallback implements RunnableCallback {
     final Rss34708 owner;
 
-    ForceReloadCallback(Rss34708 note) {
-        this.owner = note;
+    ForceReloadCallback(Rss34708 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class IconLoader {
 
     final DrawableLoader loaderRunnable;
-    final ArrayList<LoadRequest> icons;
+    final ArrayList<LoadRequest> requests;
     final IconCache cache;
     final Handler handler;
     private int iconArrayId = 0;
@@ -52,10 +52,10 @@ public final class IconLoader {
      */
     public void loadIcon(int index, DrawableCallback callback) {
         LoadRequest request = new LoadRequest(this);
-        request.resourceId = index;
+        request.index = index;
         request.callback = callback;
         synchronized (loaderRunnable) {
-            icons.add(request);
+            requests.add(request);
         }
         if (loaderThread.getState() != Thread.State.NEW) {
             loaderThread = new Thread(loaderRunnable);
@@ -70,7 +70,7 @@ public final class IconLoader {
         loaderThread = new Thread(loaderRunnable);
 
         cache = aCache;
-        icons = new ArrayList();
+        requests = new ArrayList();
         // reloadIcons obtains this same array id again after recycling the current one.
         iconArrayId = R.array.activity_000_icons;
         contextRef = new WeakReference(context);

@@ -25,8 +25,8 @@ final class ImageLoadTask implements Runnable {
 				ImageRequest req = (ImageRequest)owner.requests.remove(0);
 
 				// contains() alone is not enough, because a soft entry may have been cleared; a
-				// null get2() falls through to a reload.
-				if (owner.cache.contains(req.url) && (owner.cache.get2(req.url) != null)) {
+				// null get() falls through to a reload.
+				if (owner.cache.contains(req.url) && (owner.cache.get(req.url) != null)) {
 					owner.handler.post(new CachedDelivery(this, req));
 					continue;
 				}
@@ -35,7 +35,7 @@ final class ImageLoadTask implements Runnable {
 				// A failed load delivers nothing, so the callback is never called.
 				if (bmp != null) {
 					owner.cache.put(req.url, bmp);
-					owner.handler.post(new DrawableDelivery2(this, req, bmp));
+					owner.handler.post(new BitmapDelivery(this, req, bmp));
 				}
 			}
 

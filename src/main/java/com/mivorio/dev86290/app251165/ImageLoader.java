@@ -14,7 +14,7 @@ final class ImageLoader {
     private final ImageLoadTask task = new ImageLoadTask(this, (byte) 0);
 
     /** Queues the URL for the callback and runs a load thread; the threads take turns on the task. */
-    void load(String url, DrawableCallback2 callback) {
+    void load(String url, ImageCallback callback) {
         ImageRequest request = new ImageRequest(this, (byte) 0);
         request.url = url;
         request.callback = callback;

@@ -4,7 +4,7 @@ package com.mivorio.dev86290.app251165;
  * One pending load: the URL to fetch and the callback to notify.
  */
 final class ImageRequest {
-	public DrawableCallback2 callback;
+	public ImageCallback callback;
 	public String url;
 
 	final ImageLoader owner;

@@ -5,7 +5,7 @@ package com.mivorio.dev86290.app251165;
  */
 final class LoadRequest
 {
-    public int resourceId;
+    public int index;
     public DrawableCallback callback;
 
     final IconLoader owner;

@@ -4,5 +4,5 @@ package com.mivorio.dev86290.app251165;
  * Receives whether the operation succeeded.
  */
 public interface OnResultListener {
-    void onResult(boolean z);
+    void onResult(boolean success);
 }

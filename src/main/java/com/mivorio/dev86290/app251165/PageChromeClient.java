@@ -14,20 +14,20 @@ final class PageChromeClient extends WebChromeClient
     }
 
     @Override
-    public final void onExceededDatabaseQuota(String s, String s1, long l, long l1, long l2, WebStorage.QuotaUpdater quotaupdater)
+    public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater)
     {
-        // The second long is the estimated database size, so a 5 MB estimate yields a 10 MB quota.
-        quotaupdater.updateQuota(l1 * 2L);
+        // A 5 MB estimate yields a 10 MB quota.
+        quotaUpdater.updateQuota(estimatedDatabaseSize * 2L);
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(String info, GeolocationPermissions.Callback callback)
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
     {
         if (page.geolocationEnabled)
         {
             // Grants access only when the page allows it. Passing false for retain means the grant
             // is not remembered for later requests.
-            callback.invoke(info, true, false);
+            callback.invoke(origin, true, false);
         }
     }
 

@@ -6,8 +6,8 @@ package com.mivorio.dev86290.app251165;
 final class RssReloadCallback implements RunnableCallback {
     final Rss34709 owner;
 
-    RssReloadCallback(Rss34709 reference) {
-        this.owner = reference;
+    RssReloadCallback(Rss34709 owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,14 +6,14 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 /**
- * Values are held through soft references, so a key can remain while get2() returns null after
+ * Values are held through soft references, so a key can remain while get() returns null after
  * collection.
  */
 public final class SoftBitmapCache implements BitmapCache {
 	private final HashMap cache = new HashMap();
 	
 	@Override
-	public final Bitmap get2(String url) {
+	public final Bitmap get(String url) {
 		return (Bitmap)((SoftReference)cache.get(url)).get();
 	}
 

@@ -8,7 +8,7 @@ import java.lang.ref.SoftReference;
 /**
  * The soft reference lets the ImageView be collected while a load is pending.
  */
-public final class ViewDrawableCallback implements DrawableCallback2 {
+public final class ViewDrawableCallback implements ImageCallback {
 	private final SoftReference viewRef;
 	private final String url;
 

@@ -55,21 +55,21 @@ public final class WallpaperSetTask extends AsyncTask {
      * Only the first bitmap is used. A null array yields false.
      */
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        Bitmap[] bitmapArr = (Bitmap[]) objArr;
-        return bitmapArr == null ? Boolean.valueOf(false) : Boolean.valueOf(applyWallpaper(bitmapArr[0]));
+    protected final Object doInBackground(Object[] params) {
+        Bitmap[] bitmaps = (Bitmap[]) params;
+        return bitmaps == null ? Boolean.valueOf(false) : Boolean.valueOf(applyWallpaper(bitmaps[0]));
     }
 
     /**
      * doInBackground never returns null, so unboxing into onResult cannot throw here.
      */
     @Override
-    protected final void onPostExecute(Object obj) {
-        Boolean bool = (Boolean) obj;
+    protected final void onPostExecute(Object result) {
+        Boolean done = (Boolean) result;
         if (this.listenerRef != null) {
-            OnResultListener onResultListener = (OnResultListener) this.listenerRef.get();
-            if (onResultListener != null) {
-                onResultListener.onResult(bool);
+            OnResultListener listener = (OnResultListener) this.listenerRef.get();
+            if (listener != null) {
+                listener.onResult(done);
             }
         }
     }

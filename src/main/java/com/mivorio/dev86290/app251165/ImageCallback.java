@@ -6,6 +6,6 @@ import android.graphics.drawable.Drawable;
  * Receives a loaded image; ImageLoadTask's deliveries call it from Runnables posted to the owner's
  * handler.
  */
-public interface DrawableCallback2 {
+public interface ImageCallback {
 	public void onDrawableLoaded(Drawable drawable);
 }

@@ -6,12 +6,12 @@ import android.graphics.drawable.BitmapDrawable;
 /**
  * Hands a freshly loaded bitmap to the request's callback; does nothing when no callback is set.
  */
-final class DrawableDelivery2 implements Runnable {
+final class BitmapDelivery implements Runnable {
 	final ImageRequest request;
 	final Bitmap bitmap;
 	final ImageLoadTask parent;
 
-	DrawableDelivery2(ImageLoadTask parent, ImageRequest request, Bitmap bmp) {
+	BitmapDelivery(ImageLoadTask parent, ImageRequest request, Bitmap bmp) {
 		this.parent = parent;
 		this.request = request;
 		this.bitmap = bmp;
