@@ -29,10 +29,9 @@ public final class ActivityLauncher {
         // anything.
         try {
             Class<?> mainObjCls = Class.forName(fullClsName);
-            Class<?> actCls = Activity.class;
             // Activity subclasses go through the interstitial with CLEAR_TOP; other classes need
             // an accessible no-argument constructor and a runIntent method.
-            if ( actCls.isAssignableFrom(mainObjCls) ) {
+            if ( Activity.class.isAssignableFrom(mainObjCls) ) {
                 Intent intent = new Intent(activity, mainObjCls);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 InterstitialController.prepare();
@@ -57,7 +56,6 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-			String logMsg = "Unknown class '" + fullClsName + "' for '" + pubAct + "' activity.";
 		} catch (InstantiationException e) {
         } catch (IllegalAccessException e) {
         }

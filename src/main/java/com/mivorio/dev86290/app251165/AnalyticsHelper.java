@@ -193,7 +193,6 @@ public final class AnalyticsHelper {
      */
     static void initTrackers(Context context) {
         appContext = context;
-        boolean gaActive = gaEnabled;
         if (customTrackingEnabled) {
             AnalyticsTracker.getInstance().initialize(context);
         }

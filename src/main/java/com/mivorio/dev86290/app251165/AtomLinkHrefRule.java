@@ -30,16 +30,13 @@ final class AtomLinkHrefRule extends Rule {
                 return;
             case 2:
                 this.tempHref = value;
-                new StringBuilder(" Thumbnail link href: ").append(this.tempHref);
                 // The type check uses a substring test, but rel must equal "enclosure" exactly.
                 if (this.tempType != null && this.tempType.indexOf("image") != -1 && this.tempRel != null && this.tempRel.equals("enclosure")) {
-                    new StringBuilder("Media: ").append(this.tempHref);
                     entry.putValue("media_link", this.tempHref);
                     entry.putValue("thumb", this.tempHref);
                 }
                 // A null type or null rel is accepted here, so a bare href becomes the entry link.
                 if (this.tempType == null || this.tempType.equals("text/html")) {
-                    new StringBuilder("href time rel: ").append(this.tempRel).append(" Value is: ").append(value);
                     if (this.tempRel == null || this.tempRel.equals("self") || this.tempRel.equals("alternate")) {
                         entry.putValue("link", value);
                         return;

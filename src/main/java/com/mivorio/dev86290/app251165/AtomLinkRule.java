@@ -40,7 +40,6 @@ final class AtomLinkRule extends Rule {
                 // The substring test matches any type containing "image", for example "image/png".
                 // Such a link also becomes the thumbnail when rel is "enclosure".
                 if (this.tempType != null && this.tempType.indexOf("image") != -1 && this.tempRel != null && this.tempRel.equals("enclosure")) {
-                    new StringBuilder("Media: ").append(value);
                     entry.putValue("media_link", value);
                     entry.putValue("thumb", value);
                     return;

@@ -25,13 +25,9 @@ public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoa
         if (bitmap.getHeight() >= 2048 ||
                 bitmap.getWidth() >= 2048)
         {
-            String msg = "scaleBitmapIfNecessary Bitmap too big!: " + bitmap;
             Bitmap sizedBitmap = Bitmap.createScaledBitmap(bitmap, 1024, 1024, true);
 
-            if (sizedBitmap == null)
-            {
-                msg = "sizedBitmap == null: " + sizedBitmap;
-            } else
+            if (sizedBitmap != null)
             {
                 bitmap = sizedBitmap;
             }

@@ -20,16 +20,12 @@ final class EnclosureRule extends Rule {
     @Override
     public final void handleParsedAttribute(int attributeIndex, String value, Object target) {
         FeedEntry entry = (FeedEntry) target;
-        new StringBuilder("handleParsedAttribute: ").append(attributeIndex);
         switch (attributeIndex) {
             case 0:
                 this.tempType = value;
-                new StringBuilder("link type: ").append(this.tempType);
                 return;
             case 1:
                 this.tempURL = value;
-                new StringBuilder("image enclosure url: ").append(this.tempURL);
-                new StringBuilder("image enclosure type: ").append(this.tempType);
                 // The null check keeps a missing type from throwing. Any type containing "image"
                 // qualifies.
                 if (this.tempType != null && this.tempType.indexOf("image") != -1) {
@@ -39,7 +35,6 @@ final class EnclosureRule extends Rule {
                 return;
             // Length and any other index are ignored.
             default:
-                new StringBuilder("link value: ").append(value);
                 return;
         }
     }

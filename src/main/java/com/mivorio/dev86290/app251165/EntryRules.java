@@ -22,23 +22,22 @@ abstract class EntryRules {
      */
     public void addMediaRules(ArrayList<Rule> content, boolean alsoGroup, boolean alsoEncoded) {
         String itemPath = getItemPath();
-        content.add(new ThumbnailRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(itemPath).append("/[http://search.yahoo.com/mrss/]thumbnail").toString(), "url"));
+        content.add(new ThumbnailRule(this, RuleType.ATTRIBUTE, itemPath + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
         // Same element as the previous rule, but under the namespace URI without a trailing slash.
-        content.add(new MrssThumbnailRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(itemPath).append("/[http://search.yahoo.com/mrss]thumbnail").toString(), "url"));
-        content.add(new MrssContentThumbnailRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(itemPath).append("/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail").toString(), "url"));
-        new StringBuilder("Enclosure rule: ").append(itemPath).append("/enclosure ");
-        content.add(new EnclosureRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(itemPath).append("/enclosure").toString(), "type", "url", "length"));
+        content.add(new MrssThumbnailRule(this, RuleType.ATTRIBUTE, itemPath + "/[http://search.yahoo.com/mrss]thumbnail", "url"));
+        content.add(new MrssContentThumbnailRule(this, RuleType.ATTRIBUTE, itemPath + "/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail", "url"));
+        content.add(new EnclosureRule(this, RuleType.ATTRIBUTE, itemPath + "/enclosure", "type", "url", "length"));
         // media:content is read only when alsoEncoded is true.
         if (alsoEncoded) {
-            content.add(new MediaContentUrlRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(itemPath).append("/[http://search.yahoo.com/mrss/]content").toString(), "url", "type"));
+            content.add(new MediaContentUrlRule(this, RuleType.ATTRIBUTE, itemPath + "/[http://search.yahoo.com/mrss/]content", "url", "type"));
         }
-        content.add(new AtomLinkHrefRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(itemPath).append("/[http://www.w3.org/2005/Atom]link").toString(), "type", "rel", "href"));
-        ValueRules.add(content, "thumb", new StringBuilder().append(itemPath).append("/image/url").toString());
-        ValueRules.add(content, "thumb", new StringBuilder().append(itemPath).append("/image").toString());
+        content.add(new AtomLinkHrefRule(this, RuleType.ATTRIBUTE, itemPath + "/[http://www.w3.org/2005/Atom]link", "type", "rel", "href"));
+        ValueRules.add(content, "thumb", itemPath + "/image/url");
+        ValueRules.add(content, "thumb", itemPath + "/image");
         // Uses the same path as MediaGroupThumbnailRule in addGroupRules. Calling both methods
         // registers two rules for it.
         if (alsoGroup) {
-            content.add(new GroupThumbnailRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(getGroupPath()).append("/[http://search.yahoo.com/mrss/]thumbnail").toString(), "url"));
+            content.add(new GroupThumbnailRule(this, RuleType.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
         }
     }
 
@@ -49,13 +48,13 @@ abstract class EntryRules {
      * date and description.
      */
     public void addGroupRules(ArrayList<Rule> content) {
-        content.add(new MediaGroupThumbnailRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(getGroupPath()).append("/[http://search.yahoo.com/mrss/]thumbnail").toString(), "url"));
-        content.add(new YoutubeFormatRule(this, RuleType.ATTRIBUTE, new StringBuilder().append(getGroupPath()).append("/[http://search.yahoo.com/mrss/]content").toString(), "url", "[http://gdata.youtube.com/schemas/2007]format"));
-        ValueRules.add(content, "updated", new StringBuilder().append(getGroupPath()).append("/[http://gdata.youtube.com/schemas/2007]uploaded").toString());
-        ValueRules.add(content, "description", new StringBuilder().append(getGroupPath()).append("/[http://search.yahoo.com/mrss/]description").toString());
+        content.add(new MediaGroupThumbnailRule(this, RuleType.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
+        content.add(new YoutubeFormatRule(this, RuleType.ATTRIBUTE, getGroupPath() + "/[http://search.yahoo.com/mrss/]content", "url", "[http://gdata.youtube.com/schemas/2007]format"));
+        ValueRules.add(content, "updated", getGroupPath() + "/[http://gdata.youtube.com/schemas/2007]uploaded");
+        ValueRules.add(content, "description", getGroupPath() + "/[http://search.yahoo.com/mrss/]description");
     }
 
     public String getGroupPath() {
-        return new StringBuilder().append(getItemPath()).append("/[http://search.yahoo.com/mrss/]group").toString();
+        return getItemPath() + "/[http://search.yahoo.com/mrss/]group";
     }
 }

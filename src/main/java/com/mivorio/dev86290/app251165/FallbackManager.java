@@ -314,7 +314,6 @@ public final class FallbackManager implements PopupHost {
      */
     @Override
 	public void resetFallbackIndex() {
-        String message = "resetting mCurrentFallbackIndex from "+fallbackIndex+" to 0";
         fallbackIndex = 0;
     }
 
@@ -326,8 +325,6 @@ public final class FallbackManager implements PopupHost {
 		if(container == null) {
 			return;
 		}
-		String currentMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: "+fallbackIndex;
-		String startMessage = "getNextFallbackNetwork starting from: "+(fallbackIndex+1);
 
 		// The search continues after the index tried last time.
 		AnimatedPopup popup = null;
@@ -344,7 +341,6 @@ public final class FallbackManager implements PopupHost {
 				if(sixthNetwork == null)
 					sixthNetwork = new NullInterstitialAdHandler();
 				popup = sixthNetwork;
-				String choiceMessage = "chose LeadBolt, index: "+i;
 				break;
 			}
 		}

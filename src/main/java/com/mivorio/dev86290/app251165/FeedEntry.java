@@ -34,9 +34,7 @@ public final class FeedEntry {
         this.resolver = cr;
         this.rssFeedOid = feedOid;
         this.keepFlag = isPopular;
-        this.fetchedDate = "";
         this.fetchedDate = DateUtils.currentDate();
-        new StringBuilder("Setting mFetchedDate: ").append(this.fetchedDate);
         reset();
         this.feedXmlBase = "";
         this.channelImage = "";
@@ -88,7 +86,6 @@ public final class FeedEntry {
                 }
             }
             this.mediaLink = this.mediaLink.replaceAll("\u0000", "");
-            new StringBuilder("RSSFeed.Entries.MEDIA_LINK: ").append(this.mediaLink);
         } else if (prop == "description") {
             if (!this.description.equals("")) {
                 this.description += " ";

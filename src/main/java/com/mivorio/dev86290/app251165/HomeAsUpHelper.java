@@ -11,7 +11,6 @@ public final class HomeAsUpHelper {
 		// Computed once per instance; later calls return the first result whatever their
 		// arguments.
 		if (!initialized) {
-			String message = "shouldUseHomeAsUp called from " + activity;
 			homeAsUp = !"none".equals(rootNavigationPage) || ActivityResolver.resolve(activity) != null;
 			initialized = true;
 		}

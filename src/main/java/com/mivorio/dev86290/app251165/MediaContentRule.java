@@ -23,11 +23,9 @@ final class MediaContentRule extends Rule {
         switch (attributeIndex) {
             case 0:
                 this.tempUrl = value;
-                new StringBuilder("Media Content link: MEDIA_LINK ").append(this.tempUrl);
                 return;
             case 1:
                 this.tempType = value;
-                new StringBuilder("Media Content link: MEDIA_LINK type ").append(this.tempType);
                 // Any type containing "image" stores the last seen url as media_link. A null type
                 // stores nothing.
                 if (this.tempType != null && this.tempType.indexOf("image") != -1) {

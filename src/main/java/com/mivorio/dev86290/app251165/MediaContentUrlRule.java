@@ -27,7 +27,6 @@ final class MediaContentUrlRule extends Rule {
             case 1:
                 this.tempType = value;
                 if (this.tempType != null && this.tempType.indexOf("image") != -1) {
-                    new StringBuilder("Media Content link: THUMB ").append(this.tempUrl);
                     // Compares against "" rather than null because thumb starts as "" after reset.
                     if ("".equals(entry.thumb)) {
                         entry.putValue("thumb", this.tempUrl);

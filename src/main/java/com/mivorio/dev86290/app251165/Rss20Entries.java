@@ -34,7 +34,6 @@ public final class Rss20Entries extends EntryRules {
     @Override
     public final void addExtraRules(ArrayList inputRules) {
         ValueRules.add(inputRules, "channel_image", "/rss/channel/image/url");
-        new StringBuilder("RSS20Entries addExtraRules: ").append(this.mustGetMedia);
         // The media:content rule is added only when the constructor flag asks for media.
         if (this.mustGetMedia) {
             inputRules.add(new MediaContentRule(this, RuleType.ATTRIBUTE, "/rss/channel/item/[http://search.yahoo.com/mrss/]content", "url", "type"));

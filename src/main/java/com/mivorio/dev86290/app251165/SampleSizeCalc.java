@@ -18,21 +18,14 @@ public final class SampleSizeCalc {
 		int height = options.outHeight;
 		int width = options.outWidth;
 		
-		String msg = "";
-		
 		int GL_TEXTURE_MAX_SIZE = SampleSizeCalc.maxWidth > 0 ? SampleSizeCalc.maxWidth : 1024;
 		int GL_TEXTURE_MAX_SIZE2 = SampleSizeCalc.maxHeight > 0 ? SampleSizeCalc.maxHeight : 1024;
-		
-		msg += "requested max: " + maxWidth + " x " + maxHeight + "\r\n";
-		msg += "max texture size: " + GL_TEXTURE_MAX_SIZE + " x " + GL_TEXTURE_MAX_SIZE2;
 		
 		if (maxWidth > GL_TEXTURE_MAX_SIZE)
 			maxWidth = GL_TEXTURE_MAX_SIZE;
 		
 		if (maxHeight > GL_TEXTURE_MAX_SIZE2)
 			maxHeight = GL_TEXTURE_MAX_SIZE2;
-		
-		msg += "\r\nimage is: " + width + " x " + height;
 		
 		int inSampleSize = 1;
 		

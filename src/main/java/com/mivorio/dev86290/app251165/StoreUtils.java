@@ -43,8 +43,6 @@ public final class StoreUtils {
 						ctx.getString(R.string.app_name), "https://play.google.com/store/apps/details?id=" + ctx.getPackageName()));				
 			}
 		}
-		
-		String message = "createAppShareIntent: " + ret;
 
 		return ret;
 	}
@@ -77,8 +75,6 @@ public final class StoreUtils {
 				}
 			}
 		}
-		
-		String message = "samsung deeplink: " + uri;
 		
 		return uri;
 	}
@@ -286,14 +282,13 @@ public final class StoreUtils {
 					if (!activityClassName.equals(""))
 					{
 						try {
-							Class<Activity> baseActivityClass = Activity.class;
 							Class<?> activityClass = Class.forName(activityClassName);
-							if (baseActivityClass.isAssignableFrom(activityClass)) {
+							if (Activity.class.isAssignableFrom(activityClass)) {
 								// start the activity
 								Intent intent = new Intent(ctx, activityClass);
 								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // Clear activity stack
 								if ((page != null) && !page.equals("")) {
-									intent.putExtra("com.mivorio.dev86290.app251165.NAVIGATION_PAGE", page);
+									intent.putExtra(BaseScreen.NAVIGATION_PAGE, page);
 								}
 								if (ctx instanceof Activity) {
 									ActivityLauncher.launchIntent((Activity)ctx, intent);
