@@ -14,14 +14,10 @@ public final class AnalyticsTracker {
     private com.google.analytics.tracking.android.ap analytics;
     private com.google.analytics.tracking.android.bi tracker;
 
-    private AnalyticsTracker() { }
-
     /**
-     * Package-level constructor used by AnalyticsTrackerHolder; the byte argument is ignored.
+     * Package-level constructor used by AnalyticsTrackerHolder.
      */
-    AnalyticsTracker(byte marker) {
-        this();
-    }
+    AnalyticsTracker() { }
 
     public static AnalyticsTracker getInstance() { return AnalyticsTrackerHolder.instance; }
 

@@ -19,7 +19,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 
 
 
-    protected HashMap itemIds = new HashMap();
+    protected HashMap<Object, Integer> itemIds = new HashMap<>();
     protected SparseIntArray idToPosition;
 
 
@@ -77,8 +77,6 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
             // Moves the cursor to the absolute position here, so the fragment gets a cursor
             // ready to be queried.
             cursor.moveToPosition(position);
-            Context context = this.context;
-
             Fragment fragment = createFragment(cursor);
             return fragment;
         } else {
@@ -95,12 +93,12 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is PagerAdapter.POSITION_NONE, which makes the pager recreate the page. It is
-        // returned unless idToPosition has been set and contains the page's id.
-        int result = -2;
-        Integer id = (Integer) itemIds.get(object);
+        // POSITION_NONE makes the pager recreate the page. It is returned unless idToPosition
+        // has been set and contains the page's id.
+        int result = POSITION_NONE;
+        Integer id = itemIds.get(object);
         if (id != null && idToPosition != null) {
-            result = idToPosition.get(id.intValue(), -2);
+            result = idToPosition.get(id.intValue(), POSITION_NONE);
         }
         return result;
     }

@@ -10,21 +10,20 @@ import java.lang.ref.WeakReference;
  * GONE view.
  */
 final class DelayedAnimationRunner implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public DelayedAnimationRunner(View view, Animation anim) {
-        viewRef = new WeakReference(view);
+        viewRef = new WeakReference<>(view);
         animation = anim;
     }
 
     @Override
     public void run() {
-        View view = (View) viewRef.get();
-        Animation anim = animation;
+        View view = viewRef.get();
 
-        if (view!=null && anim!=null && view.getVisibility()!=View.GONE) {
-            view.startAnimation(anim);
+        if (view!=null && animation!=null && view.getVisibility()!=View.GONE) {
+            view.startAnimation(animation);
         }
     }
 }

@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference;
  */
 final class HideOnAnimationEnd implements Animation.AnimationListener {
     final int hiddenVisibility;
-    final WeakReference viewRef;
+    final WeakReference<View> viewRef;
 
     public HideOnAnimationEnd(View view) {
-        this.viewRef = new WeakReference(view);
-        // 8 is View.GONE, so the hidden view also gives up its layout space.
-        this.hiddenVisibility = 8;
+        this.viewRef = new WeakReference<>(view);
+        // GONE, so the hidden view also gives up its layout space.
+        this.hiddenVisibility = View.GONE;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class HideOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        View view = (View) this.viewRef.get();
+        View view = this.viewRef.get();
         if (view != null) {
             view.setVisibility(this.hiddenVisibility);
         }

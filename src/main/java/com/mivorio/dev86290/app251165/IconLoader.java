@@ -28,7 +28,7 @@ public final class IconLoader {
      */
     public void recycleIcons() {
         if (iconsRef != null) {
-            TypedArray ta = (TypedArray) iconsRef.get();
+            TypedArray ta = iconsRef.get();
             if (ta != null) {
                 ta.recycle();
             }
@@ -42,7 +42,7 @@ public final class IconLoader {
         if (res != null) {
             TypedArray typedArray = res.obtainTypedArray(iconArrayId);
             // Only a weak reference is kept, so get() may return null before the array is used.
-            iconsRef = new WeakReference(typedArray);
+            iconsRef = new WeakReference<>(typedArray);
         }
     }
 
@@ -70,14 +70,14 @@ public final class IconLoader {
         loaderThread = new Thread(loaderRunnable);
 
         cache = aCache;
-        requests = new ArrayList();
+        requests = new ArrayList<>();
         // reloadIcons obtains this same array id again after recycling the current one.
         iconArrayId = R.array.activity_000_icons;
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<>(context);
         Resources res = context.getResources();
         if (res != null) {
             TypedArray typedArray = res.obtainTypedArray(R.array.activity_000_icons);
-            iconsRef = new WeakReference(typedArray);
+            iconsRef = new WeakReference<>(typedArray);
         }
     }
 }

@@ -10,19 +10,15 @@ final class ImageLoadTask implements Runnable {
 
 	final ImageLoader owner;
 
-	private ImageLoadTask(ImageLoader owner) {
+	ImageLoadTask(ImageLoader owner) {
 		this.owner = owner;
-	}
-
-	ImageLoadTask(ImageLoader owner, byte ignored) {
-		this(owner);
 	}
 
 	@Override
 	public final void run() {
 		synchronized (this) {
 			while (owner.requests.size() > 0) {
-				ImageRequest req = (ImageRequest)owner.requests.remove(0);
+				ImageRequest req = owner.requests.remove(0);
 
 				// contains() alone is not enough, because a soft entry may have been cleared; a
 				// null get() falls through to a reload.

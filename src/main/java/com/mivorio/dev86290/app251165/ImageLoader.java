@@ -11,11 +11,11 @@ final class ImageLoader {
     final ArrayList<ImageRequest> requests = new ArrayList<>();
     final BitmapCache cache = new SoftBitmapCache();
     final Handler handler = new Handler();
-    private final ImageLoadTask task = new ImageLoadTask(this, (byte) 0);
+    private final ImageLoadTask task = new ImageLoadTask(this);
 
     /** Queues the URL for the callback and runs a load thread; the threads take turns on the task. */
     void load(String url, ImageCallback callback) {
-        ImageRequest request = new ImageRequest(this, (byte) 0);
+        ImageRequest request = new ImageRequest(this);
         request.url = url;
         request.callback = callback;
         synchronized (task) {

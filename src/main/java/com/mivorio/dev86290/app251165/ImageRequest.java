@@ -9,11 +9,7 @@ final class ImageRequest {
 
 	final ImageLoader owner;
 
-	private ImageRequest(ImageLoader owner) {
+	ImageRequest(ImageLoader owner) {
 		this.owner = owner;
-	}
-
-	ImageRequest(ImageLoader owner, byte ignored) {
-		this(owner);
 	}
 }

@@ -10,18 +10,18 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageViewDrawableTarget implements DrawableCallback {
 
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
     private final int tagId;
 
     public ImageViewDrawableTarget(ImageView view, int id) {
-        viewRef = new SoftReference(view);
+        viewRef = new SoftReference<>(view);
         tagId = id;
     }
 
     // Only sets the drawable if the view is still tagged with the requested id.
     @Override
     public void onDrawableLoaded(Drawable result) {
-        ImageView view = (ImageView)viewRef.get();
+        ImageView view = viewRef.get();
         if (view != null) {
             Object tag = view.getTag();
             if (tag!=null && tag instanceof Integer && ((Integer)tag).intValue()==tagId) {

@@ -21,7 +21,7 @@ public final class ImageViewTouch extends ImageViewTouchBase {
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);
-        final ScaleListener zoomListener = new ZoomListener(this, (byte) 0);
+        final ScaleListener zoomListener = new ZoomListener(this);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {

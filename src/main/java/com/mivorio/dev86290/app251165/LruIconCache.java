@@ -14,12 +14,12 @@ import java.lang.ref.WeakReference;
 public final class LruIconCache implements IconCache {
 
     private final LruCache lruCache;
-    private WeakReference contextRef = null;
+    private WeakReference<Context> contextRef = null;
 
     public LruIconCache(Context context) {
 
         lruCache = new LruCache(context);
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<>(context);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class LruIconCache implements IconCache {
         Bitmap icon = lruCache.get(Integer.toString(index));
         Resources res = null;
         if (contextRef != null) {
-            Context context = (Context) contextRef.get();
+            Context context = contextRef.get();
             if (context != null) {
                 res = context.getResources();
             }

@@ -5,12 +5,8 @@ package com.mivorio.dev86290.app251165;
  */
 public final class NoOpToken {
 
-    private NoOpToken() { }
-
     /**
-     * Package-level constructor used by NoOpTokenHolder; the byte argument is ignored.
+     * Package-level constructor used by NoOpTokenHolder.
      */
-    NoOpToken(byte marker) {
-        this();
-    }
+    NoOpToken() { }
 }

@@ -10,16 +10,16 @@ import java.util.HashMap;
  * collection.
  */
 public final class SoftBitmapCache implements BitmapCache {
-	private final HashMap cache = new HashMap();
+	private final HashMap<String, SoftReference<Bitmap>> cache = new HashMap<>();
 	
 	@Override
 	public final Bitmap get(String url) {
-		return (Bitmap)((SoftReference)cache.get(url)).get();
+		return cache.get(url).get();
 	}
 
 	@Override
 	public final void put(String url, Bitmap bitmap) {
-		cache.put(url, new SoftReference(bitmap));
+		cache.put(url, new SoftReference<>(bitmap));
 	}
 
 	@Override

@@ -17,6 +17,6 @@ final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.service, this.toastMessage, 0).show();
+        Toast.makeText(this.service, this.toastMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,12 +13,12 @@ import java.lang.ref.WeakReference;
  * listener alive.
  */
 public final class WallpaperSetTask extends AsyncTask {
-    private WeakReference contextRef = null;
-    private WeakReference listenerRef = null;
+    private WeakReference<Context> contextRef = null;
+    private WeakReference<OnResultListener> listenerRef = null;
 
     public WallpaperSetTask(Context context, OnResultListener listener) {
-        this.contextRef = new WeakReference(context);
-        this.listenerRef = new WeakReference(listener);
+        this.contextRef = new WeakReference<>(context);
+        this.listenerRef = new WeakReference<>(listener);
     }
 
     /**
@@ -28,7 +28,7 @@ public final class WallpaperSetTask extends AsyncTask {
     private boolean applyWallpaper(Bitmap b) {
         Context context = null;
         if (this.contextRef != null) {
-            context = (Context) this.contextRef.get();
+            context = this.contextRef.get();
         }
         if (!(b == null || context == null)) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
@@ -67,7 +67,7 @@ public final class WallpaperSetTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         Boolean done = (Boolean) result;
         if (this.listenerRef != null) {
-            OnResultListener listener = (OnResultListener) this.listenerRef.get();
+            OnResultListener listener = this.listenerRef.get();
             if (listener != null) {
                 listener.onResult(done);
             }

@@ -4,12 +4,8 @@ final class ZoomListener implements ScaleListener {
 	
 	final ImageViewTouch view;
 	
-	private ZoomListener(ImageViewTouch view) {
+	ZoomListener(ImageViewTouch view) {
 		this.view = view;
-	}
-
-	ZoomListener(ImageViewTouch view, byte ignored) {
-		this(view);
 	}
 
 	@Override
