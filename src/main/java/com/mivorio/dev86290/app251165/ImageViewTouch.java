@@ -49,7 +49,7 @@ public final class ImageViewTouch extends ImageViewTouchBase {
     }
 
     /** A double tap's zoom: twice the scale up to the maximum, then back to 1. */
-    float computeMinZoom(float scale, float maxZoom) {
+    float computeDoubleTapZoom(float scale, float maxZoom) {
         return scale >= maxZoom ? 1f : Math.min(scale * 2f, maxZoom);
     }
 

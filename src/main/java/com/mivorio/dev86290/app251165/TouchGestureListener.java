@@ -21,7 +21,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 		float scale = view.getScale();
 		// The result is clamped between 0.9 and the view's max zoom before being stored as the
 		// zoom level.
-		float targetScale = view.computeMinZoom(scale, view.getMaxZoom());
+		float targetScale = view.computeDoubleTapZoom(scale, view.getMaxZoom());
 		targetScale = Math.min(view.getMaxZoom(), Math.max(targetScale, 0.9F));
 		view.zoomLevel = targetScale;
 		view.zoomTo(targetScale, e.getX(), e.getY(), 200);
