@@ -77,8 +77,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
             // Moves the cursor to the absolute position here, so the fragment gets a cursor
             // ready to be queried.
             cursor.moveToPosition(position);
-            Fragment fragment = createFragment(cursor);
-            return fragment;
+            return createFragment(cursor);
         } else {
             return null;
         }

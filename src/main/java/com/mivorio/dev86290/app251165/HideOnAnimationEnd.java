@@ -15,7 +15,7 @@ final class HideOnAnimationEnd implements Animation.AnimationListener {
 
     public HideOnAnimationEnd(View view) {
         this.viewRef = new WeakReference<>(view);
-        // GONE, so the hidden view also gives up its layout space.
+        // GONE rather than INVISIBLE, so the hidden view also gives up its layout space.
         this.hiddenVisibility = View.GONE;
     }
 
